@@ -1,0 +1,10 @@
+package com.renledor.finance.a1005.model;
+
+import java.util.List;
+
+public class QuoteList {
+    public String code;
+    public String name;
+    public String url;
+    public List<HomeItem> items;
+}

@@ -1,0 +1,113 @@
+package com.renledor.finance.home.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.renledor.finance.R;
+import com.renledor.finance.a0000.b.PageEventListener;
+import com.renledor.finance.a0000.ui.BaseActivity;
+import com.renledor.finance.m1010.fragment.NewsDetailFragment;
+import com.renledor.finance.m1010.fragment.NewsFragment;
+import com.renledor.finance.m1010.fragment.NewsListFragment;
+
+public class RssNewsA extends BaseActivity implements PageEventListener {
+    private String orderId;
+    private String title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.newsdetail_a);
+
+        TextView tv = (TextView) findViewById(R.id.title_text);
+        // 判断去列表或内容页
+        String exchange = getIntent().getStringExtra("excode");
+        title = getIntent().getStringExtra("name");
+        tv.setText(title);
+
+        if (exchange == null) {
+            String cid = getIntent().getStringExtra("cid");
+
+            if (cid != null) {
+
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                NewsListFragment fr_detail = new NewsListFragment();
+                Bundle bundle = getIntent().getExtras();
+                bundle.putString("news_column", "column_hq_news_yb");
+
+                fr_detail.setArguments(bundle);
+                ft.replace(R.id.newsdetail_frag, fr_detail);
+                ft.commit();
+
+            } else {
+                orderId = getIntent().getStringExtra("oid");
+                Bundle bundle = new Bundle();
+                bundle.putString("oid", orderId);
+                bundle.putString("news_column", "0");
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+
+                NewsDetailFragment fr_detail = new NewsDetailFragment();
+                fr_detail.setArguments(bundle);
+                ft.replace(R.id.newsdetail_frag, fr_detail);
+                ft.commit();
+            }
+
+        } else {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            NewsFragment fr_detail = new NewsFragment();
+            Bundle bundle = getIntent().getExtras();
+            bundle.putString("news_column", "column_hq_news");
+            fr_detail.setArguments(bundle);
+            ft.replace(R.id.newsdetail_frag, fr_detail);
+            ft.commit();
+        }
+
+    }
+
+    @Override
+    public void onContentReady() {
+
+    }
+
+    @Override
+    public void onContentLoading() {
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 根据进入具体的某个应用的内部类名称进行统计
+        com.umeng.a.b.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.b.a(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.renledor.finance.home.ui;
+
+public interface UpdateTask {
+	public void execute();
+}

@@ -1,0 +1,34 @@
+package com.renledor.finance.home.ui;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UrlResponseListener implements com.a.a.u<String> {
+	final Tab_Home2015A home;
+
+	UrlResponseListener(Tab_Home2015A home) {
+		this.home = home;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.e("DEV", "getPswd()----response:" + response);
+		try {
+			JSONArray array = new JSONArray(response);
+			JSONObject jo = array.getJSONObject(0);
+			home.pageNote = jo.getString("liveurl");
+			if ((home.pageNote != null)
+					&& (!home.pageNote.equals(""))) {
+				Log.e("DEV", "geturl()----liveurl:" + home.pageNote);
+				home.loginEditor = home.loginPrefs.edit();
+				home.loginEditor.putString("liveurl", home.pageNote);
+				home.loginEditor.commit();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

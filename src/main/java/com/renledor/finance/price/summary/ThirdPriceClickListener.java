@@ -1,0 +1,45 @@
+package com.renledor.finance.price.summary;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renledor.finance.a1006.ui.PriceFA;
+
+/**
+ * Opens PriceFA for the third row, index 2 of fragment.prices. The list is read at click time, so
+ * the extras reflect the last updatePrices.
+ */
+class ThirdPriceClickListener implements View.OnClickListener {
+    final PriceFragment fragment;
+
+    ThirdPriceClickListener(PriceFragment pf) {
+        fragment = pf;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(fragment.getActivity(), PriceFA.class);
+        i.putExtra("code", fragment.prices.get(2).getCode());
+        i.putExtra("name", fragment.prices.get(2).getName());
+        i.putExtra("ex_name", fragment.prices.get(2).getExName());
+        // The exchange code is sent under both "selected" and "ex".
+        i.putExtra("selected", fragment.prices.get(2).getExCode());
+        i.putExtra("ex", fragment.prices.get(2).getExCode());
+        // The decimal count travels as a String. Last, updown and updownrate are the strings
+        // formatted by updatePrices.
+        i.putExtra("decimal", fragment.prices.get(2).getDecimal() + "");
+        i.putExtra("last", fragment.prices.get(2).getLast());
+        i.putExtra("open", fragment.prices.get(2).getOpen());
+        i.putExtra("high", fragment.prices.get(2).getHigh());
+        i.putExtra("low", fragment.prices.get(2).getLow());
+        i.putExtra("lastclose", fragment.prices.get(2).getLastClose());
+        i.putExtra("updown", fragment.prices.get(2).getUpDown());
+        i.putExtra("updownrate", fragment.prices.get(2).getUpDownRate());
+        i.putExtra("time", fragment.prices.get(2).getQuoteTime());
+        i.putExtra("p_start", fragment.prices.get(2).getStart());
+        i.putExtra("p_middle", fragment.prices.get(2).getMiddle());
+        i.putExtra("p_end", fragment.prices.get(2).getEnd());
+        i.putExtra("p_draw", fragment.prices.get(2).getDraw());
+        fragment.startActivity(i);
+    }
+}
