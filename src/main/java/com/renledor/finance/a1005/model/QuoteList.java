@@ -6,5 +6,6 @@ public class QuoteList {
     public String code;
     public String name;
     public String url;
+    public String text;
     public List<HomeItem> items;
 }

@@ -5,6 +5,7 @@ import com.a.a.o;
 import com.a.a.s;
 import com.a.a.t;
 import com.a.a.u;
+import com.a.a.a.f;
 
 import java.io.UnsupportedEncodingException;
 

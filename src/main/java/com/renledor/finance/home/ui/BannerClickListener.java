@@ -33,7 +33,7 @@ class BannerClickListener implements View.OnClickListener {
 					((QuoteRow) pager.home.bannerItems.get(index)).getPrice());
 			pager.home.startActivity(i);
 		} else if (((QuoteRow) pager.home.bannerItems.get(index)).getTime().equals("_blank")) {
-			String web_url = ((QuoteRow) pager.home.bannerItems.get(index)).getCode();
+			String web_url = ((QuoteRow) pager.home.bannerItems.get(index)).getName();
 			Intent intentWeb = new Intent("android.intent.action.VIEW");
 			Uri contentUrl_web = Uri.parse(web_url);
 			intentWeb.setData(contentUrl_web);

@@ -101,7 +101,7 @@ class HomeListAdapter extends BaseAdapter {
 					new ParentClickListener(HomeListAdapter.this));
 			host.indicatorGroup = ViewFinder.find(v, R.id.banner_indicator_group);
 			if (! host.hasData()) {
-				host.showEmptyView();
+				host.fillPlaceholderBanner();
 			} else {
 				if (host.bannerPager != null) {
 					// The adapter is cleared just before the null check, so the banner setup below
@@ -137,7 +137,7 @@ class HomeListAdapter extends BaseAdapter {
 					host.refreshBannerItem();
 					host.refreshing = false;
 				}
-				RadioButton child = (RadioButton) host.indicatorGroup
+				RadioButton child = (RadioButton) indicatorGroup
 						.getChildAt(0);
 				child.setChecked(true);
 				// Keeps up to three pages on each side of the current one alive.

@@ -34,10 +34,10 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 							&& (!"".equals(item.advertKey))) {
 						MyApplication.logger.debug("item.advert_key->"
 								+ item.advertKey);
-						IntentHelper.openAdvert(home.getHostContext(),
+						IntentHelper.openTrackedWebPage(home.getHostContext(),
 								item.advertKey, item.title, item.url);
 					} else {
-						IntentHelper.openUrl(home.getHostContext(),
+						IntentHelper.openWebPage(home.getHostContext(),
 								item.title, item.url);
 					}
 				} else if ((!item.category.equals("101"))

@@ -23,7 +23,7 @@ class PasswordClickListener implements View.OnClickListener {
 			home.loginEditor.putString("user2", home.pageSubtitle);
 			home.loginEditor.commit();
 			home.dialog.dismiss();
-			IntentHelper.openUrl(home, "操作建议",
+			IntentHelper.openWebPage(home, "操作建议",
 					"http://www.advice.example/czjy.html");
 		} else {
 			Toast.makeText(home, "密码错误", Toast.LENGTH_SHORT).show();

@@ -27,14 +27,14 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.renledor.finance.R;
-import com.renledor.finance.a0000.a.DecimalFormats;
-import com.renledor.finance.a0000.b.AdvertListener;
+import com.renledor.finance.a0000.format.DecimalFormats;
+import com.renledor.finance.a0000.listener.AdvertListener;
 import com.renledor.finance.a0000.c.AppConfig;
 import com.renledor.finance.a0000.c.DataLoader;
-import com.renledor.finance.a0000.c.IntentHelper;
 import com.renledor.finance.a0000.c.NetworkUtil;
 import com.renledor.finance.a0000.ui.BaseActivity;
 import com.renledor.finance.a0000.ui.MainA;
+import com.renledor.finance.a0000.util.IntentHelper;
 import com.renledor.finance.a0000.widget.MButton;
 import com.renledor.finance.a1003.ui.A1003ListA;
 import com.renledor.finance.a1003.ui.GoldShopListA;
@@ -50,8 +50,8 @@ import com.renledor.finance.a1024.ui.A1024MarketNewspaperFA;
 import com.renledor.finance.m1005.ui.FreshNewsFA;
 import com.renledor.finance.m2001.ui.M2001KGameTop10;
 import com.renledor.finance.m2002.ui.M2002LogoView;
-import com.renledor.finance.mxxxx.a.DeviceUtils;
 import com.renledor.finance.mxxxx.ui.MXXXXLoginA;
+import com.renledor.finance.mxxxx.util.DeviceUtils;
 import com.renledor.finance.trading.tactivitys.RankingA;
 
 import java.text.DecimalFormat;
@@ -110,7 +110,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     private String quoteCodes = "CJMEX|CJAG2,CJMEX|CJOIL1,CJMEX|CJCU1,PMEC|GDAG,PMEC|GDPD,PMEC|GDPT,SGE|AUT+D,SGE|AGT+D,SGE|PT9995,TMRE|TSC,TMRE|TPA20,TMRE|TCU";
     private SharedPreferences adPrefs;
     String categoryId = "0";
-    int[] tabIconIds = {2130903084, 2130903088, 2130903085,
+    int[] TAB_ICON_IDS = {2130903084, 2130903088, 2130903085,
             2130903081, 2130903234};
     String pageTitle = "";
     String pageSubtitle = "";
@@ -124,9 +124,9 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
     final Handler refreshHandler = new HomeHandler(this);
 
-    private DecimalFormat[] priceFormats = {DecimalFormats.NO_DECIMAL, DecimalFormats.ONE_DECIMAL,
-            DecimalFormats.TWO_DECIMALS, DecimalFormats.THREE_DECIMALS,
-            DecimalFormats.FOUR_DECIMALS};
+    private DecimalFormat[] priceFormats = {DecimalFormats.zeroDecimals, DecimalFormats.oneDecimal,
+            DecimalFormats.twoDecimals, DecimalFormats.threeDecimals,
+            DecimalFormats.fourDecimals};
     public static String currentOid = "";
     public static String currentTitle = "";
     MarketInfo marketInfo;
@@ -306,13 +306,13 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     }
 
     // getItems
-    private void loadQuotes(String codes) {
+    void loadQuotes(String codes) {
         showLoading();
         executeTask(new HomeDataLoadTask(this, new ListLoadTask(this, codes)));
 
     }
 
-    private void setFooterState(String text, boolean isHide) {
+    void setFooterState(String text, boolean isHide) {
         if (isHide) {
             footerView.setVisibility(View.GONE);
             footerView.setPadding(0, -footerView.getHeight(), 0, 0);
@@ -396,6 +396,8 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
             case R.id.home_btn_lhqh:
                 if (DeviceUtils.isLoggedIn(this)) {
                     IntentHelper.startActivity(this, "GAME_USD", M2002LogoView.class);
+                } else {
+                    IntentHelper.startActivity(this, MXXXXLoginA.class);
                 }
                 break;
 

@@ -1,0 +1,64 @@
+package com.renledor.finance;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renledor.finance.a0000.ui.MainA;
+import com.renledor.finance.home.ui.Tab_Home2015A;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stub server on the sample data, points the JVM's HTTP proxy at it, and runs the main looper. */
+public final class TestServer {
+    private static StubServer server;
+
+    public static void start() throws IOException {
+        stop();
+        server = StubServer.start(0, "stubs/server/sample.json");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the launcher and its home tab as a device would: the tab's activity has MainA for parent. */
+    public static Tab_Home2015A openHome() {
+        MainA main = Robolectric.buildActivity(MainA.class).setup().get();
+        ActivityController<Tab_Home2015A> home =
+                Robolectric.buildActivity(Tab_Home2015A.class, new Intent(main, Tab_Home2015A.class));
+        shadowOf(home.get()).setParent(main);
+        return home.setup().get();
+    }
+}
