@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,5 +24,21 @@ public class MainATest {
         assertEquals("home", tabs.getCurrentTabTag());
         assertEquals(Tab_Home2015A.class.getName(),
                 shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchesTabsAndLeaves() {
+        MainA main = Robolectric.buildActivity(MainA.class).setup().get();
+        TabHost tabs = main.getTabHost();
+        MainA.switchToRankTab();
+        assertEquals("rank", tabs.getCurrentTabTag());
+        MainA.switchToNewsTab();
+        assertEquals("1", shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent().getStringExtra("cid"));
+        MainA.switchToStrategyTab();
+        assertEquals("2", shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent().getStringExtra("cid"));
+        MainA.handleDateClick();
+        assertEquals("live", tabs.getCurrentTabTag());
+        MainA.handleBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
