@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.renledor.finance.a0000.ui.MainA;
 import com.renledor.finance.home.ui.Tab_Home2015A;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -16,9 +17,22 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the stub server on the sample data, points the JVM's HTTP proxy at it, and runs the main looper. */
-public final class TestServer {
+/**
+ * Starts the stub server on the sample data, points the JVM's HTTP proxy at it, and runs the main looper.
+ * As a rule, it starts a fresh server before each test and stops it after.
+ */
+public final class TestServer extends ExternalResource {
     private static StubServer server;
+
+    @Override
+    protected void before() throws IOException {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
 
     public static void start() throws IOException {
         stop();

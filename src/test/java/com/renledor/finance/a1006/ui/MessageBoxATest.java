@@ -13,8 +13,7 @@ import com.renledor.finance.a1006.data.AlertEntry;
 import com.renledor.finance.a1006.data.AlertPrice2;
 import com.renledor.finance.home.ui.Tab_Home2015A;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxATest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestServer.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static MessageBoxA loaded() {
         MessageBoxA box = Robolectric.buildActivity(MessageBoxA.class).setup().get();

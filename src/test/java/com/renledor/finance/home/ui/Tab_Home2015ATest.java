@@ -20,8 +20,8 @@ import com.renledor.finance.m2001.ui.M2001KGameTop10;
 import com.renledor.finance.mxxxx.ui.MXXXXLoginA;
 import com.renledor.finance.mxxxx.util.DeviceUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1500dp")
 public class Tab_Home2015ATest {
+    @Rule
+    public final TestServer server = new TestServer();
     private Tab_Home2015A home;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Tab_Home2015A.cachedItems = new ArrayList<>();
-        TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestServer.stop();
     }
 
     private void openLoaded() {

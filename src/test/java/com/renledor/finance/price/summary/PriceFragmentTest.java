@@ -14,8 +14,7 @@ import com.renledor.finance.a1006.ui.PriceFA;
 import com.renledor.finance.home.ui.Tab_Home2015A;
 import com.renledor.finance.m1010.data.Price;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceFragmentTest {
+    @Rule
+    public final TestServer server = new TestServer();
     private Tab_Home2015A home;
     private View page;
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
 
     private void openStrip() {
         home = TestServer.openHome();
@@ -48,11 +44,6 @@ public class PriceFragmentTest {
             }
             return page != null;
         });
-    }
-
-    @After
-    public void tearDown() {
-        TestServer.stop();
     }
 
     private String text(int id) {
