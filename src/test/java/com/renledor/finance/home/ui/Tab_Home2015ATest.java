@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -155,6 +156,20 @@ public class Tab_Home2015ATest {
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.home-portal.example/news/2.html", browser.getDataString());
+    }
+
+    @Test
+    public void fingerOnTheBannerHoldsItAndTurnsPullToRefreshOff() {
+        openLoaded();
+        View layout = home.findViewById(R.id.frg_srl_list_refresh);
+        for (int x : new int[]{10, 150, 200}) {
+            home.bannerPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, x == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 10, 0));
+        }
+        assertFalse(layout.isEnabled());
+        assertFalse(home.refreshHandler.hasMessages(273));
+        home.bannerPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 10, 0));
+        assertTrue(layout.isEnabled());
+        assertTrue(home.refreshHandler.hasMessages(273));
     }
 
     @Test
