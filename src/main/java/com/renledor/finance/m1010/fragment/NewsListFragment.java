@@ -51,6 +51,7 @@ public class NewsListFragment extends ListFragment implements u<String>, t {
             return;
         }
         setEmptyText("加载失败");
+        setListShown(true);
         ((PageEventListener) getActivity()).onContentReady();
     }
 

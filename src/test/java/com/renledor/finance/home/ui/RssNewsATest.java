@@ -51,6 +51,15 @@ public class RssNewsATest {
     }
 
     @Test
+    public void columnThatFailsToLoadSaysSo() {
+        ListFragment fragment = (ListFragment) open("cid", "99").getSupportFragmentManager()
+                .findFragmentById(R.id.newsdetail_frag);
+        ListView list = fragment.getListView();
+        TestServer.idleUntil(() -> list.getEmptyView() != null && list.getEmptyView().isShown());
+        assertEquals("加载失败", ((TextView) list.getEmptyView()).getText().toString());
+    }
+
+    @Test
     public void articleShowsItsText() {
         RssNewsA news = open("oid", "3001");
         ScrollView view = (ScrollView) news.getSupportFragmentManager().findFragmentById(R.id.newsdetail_frag).getView();
