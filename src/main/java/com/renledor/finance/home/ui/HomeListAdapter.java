@@ -34,7 +34,7 @@ class HomeListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// With no data, a single row remains so the banner row can show the empty view.
-		return host.hasData() ? Tab_Home2015A.cachedItems.size() : 1;
+		return host.hasData() ? Tab_Home2015A.cachedItems.size() + 4 : 1;
 	}
 
 	@Override

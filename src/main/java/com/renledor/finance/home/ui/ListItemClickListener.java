@@ -19,7 +19,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		if (position > 3) {
 			if ((Tab_Home2015A.cachedItems.size() > 0)
-					&& (position == Tab_Home2015A.cachedItems.size())) {
+					&& (position == Tab_Home2015A.cachedItems.size() + 4)) {
 				/* 点击更多按钮：更新加载 */
 				home.categoryId = ((HomeItem) Tab_Home2015A.cachedItems
 						.get(Tab_Home2015A.cachedItems.size() - 1)).type;

@@ -88,6 +88,7 @@ public class Tab_Home2015ATest {
         assertTrue(shown.contains("金价在410上方企稳，短线关注413一线压力。"));
         assertTrue(shown.contains("资源推荐"));
         assertTrue(shown.contains("\t分析师在线答疑"));
+        assertTrue(shown.contains("铜价受库存下降提振"));
     }
 
     @Test
@@ -110,13 +111,14 @@ public class Tab_Home2015ATest {
     public void footerLoadsTheLastItemsCategoryOrShowsTheFailure() {
         openLoaded();
         TextView footer = (TextView) home.footerView.findViewById(R.id.footer_text);
-        home.listView.performItemClick(home.footerView, 10, 10);
-        TestServer.idleUntil(() -> Tab_Home2015A.cachedItems.size() == 15);
-        assertEquals("2005", Tab_Home2015A.cachedItems.get(14).id);
         assertEquals("加载更多...", footer.getText().toString());
+        home.listView.performItemClick(home.footerView, 14, 14);
+        TestServer.idleUntil(() -> Tab_Home2015A.cachedItems.size() == 15);
+        home.listView.setSelection(18);
+        TestServer.idleUntil(() -> texts(home.listView, new ArrayList<String>()).contains("钯金需求预期下调"));
 
         Tab_Home2015A.cachedItems.get(14).type = "9";
-        home.listView.performItemClick(home.footerView, 15, 15);
+        home.listView.performItemClick(home.footerView, 19, 19);
         TestServer.idleUntil(() -> footer.getText().toString().equals("加载失败，点击重试"));
         assertEquals(View.VISIBLE, home.footerView.getVisibility());
     }
