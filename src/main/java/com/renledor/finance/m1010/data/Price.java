@@ -107,9 +107,4 @@ public class Price {
     public String getDraw() {
         return draw;
     }
-
-    @Override
-    public String toString() {
-        return exCode + "|" + code + " " + last;
-    }
 }
