@@ -6,7 +6,6 @@ package stubserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renledor.finance.R;
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,9 @@ public class StartApp {
             TestServer.idleUntil(() -> shows(home, R.id.tv_last_1) && shows(home, R.id.comment_text)
                     && shows(home, R.id.headline_text));
             View screen = home.getWindow().getDecorView();
-            printTexts(screen);
+            for (String text : TestServer.shownTexts(screen, new ArrayList<String>())) {
+                System.out.println(text);
+            }
             Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(picture));
             try (FileOutputStream out = new FileOutputStream("target/home.png")) {
@@ -49,19 +51,5 @@ public class StartApp {
     private static boolean shows(Tab_Home2015A home, int id) {
         TextView view = (TextView) home.findViewById(id);
         return view != null && view.getText().length() > 0;
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

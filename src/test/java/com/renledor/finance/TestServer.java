@@ -2,6 +2,9 @@ package com.renledor.finance;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renledor.finance.a0000.ui.MainA;
 import com.renledor.finance.home.ui.Tab_Home2015A;
@@ -11,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -74,5 +78,19 @@ public final class TestServer extends ExternalResource {
                 Robolectric.buildActivity(Tab_Home2015A.class, new Intent(main, Tab_Home2015A.class));
         shadowOf(home.get()).setParent(main);
         return home.setup().get();
+    }
+
+    /** Adds the texts that the view and its children show on screen, in their order. */
+    public static List<String> shownTexts(View view, List<String> into) {
+        if (!view.isShown()) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,16 +64,6 @@ public class Tab_Home2015ATest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
     private void click(int id) {
         assertTrue(home.findViewById(id).performClick());
     }
@@ -82,7 +71,7 @@ public class Tab_Home2015ATest {
     @Test
     public void feedShowsNewsResourceAndActivityRows() {
         openLoaded();
-        List<String> shown = texts(home.listView, new ArrayList<String>());
+        List<String> shown = TestServer.shownTexts(home.listView, new ArrayList<String>());
         assertTrue(shown.contains("美联储按兵不动 金价小幅走高"));
         assertTrue(shown.contains("交易见解 SGE"));
         assertTrue(shown.contains("金价在410上方企稳，短线关注413一线压力。"));
@@ -115,7 +104,7 @@ public class Tab_Home2015ATest {
         home.listView.performItemClick(home.footerView, 14, 14);
         TestServer.idleUntil(() -> Tab_Home2015A.cachedItems.size() == 15);
         home.listView.setSelection(18);
-        TestServer.idleUntil(() -> texts(home.listView, new ArrayList<String>()).contains("钯金需求预期下调"));
+        TestServer.idleUntil(() -> TestServer.shownTexts(home.listView, new ArrayList<String>()).contains("钯金需求预期下调"));
 
         Tab_Home2015A.cachedItems.get(14).type = "9";
         home.listView.performItemClick(home.footerView, 19, 19);
