@@ -151,15 +151,4 @@ public class StubServer {
         }
         return query;
     }
-
-    public static void main(String[] args) {
-        String dataFile = args.length > 0 ? args[0] : "stubs/server/sample.json";
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8089;
-        try {
-            System.out.println(start(port, dataFile).port());
-        } catch (IOException e) {
-            System.err.println("StubServer: " + e);
-            System.exit(1);
-        }
-    }
 }
