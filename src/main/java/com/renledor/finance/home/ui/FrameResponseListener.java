@@ -67,7 +67,6 @@ class FrameResponseListener implements com.a.a.u<String> {
 				return;
 			}
 
-			home.bannerItems.clear();
 			home.bannerItems = home.pendingItems;
 
 			Log.e("DEV", "topimgnews:" + home.bannerItems);

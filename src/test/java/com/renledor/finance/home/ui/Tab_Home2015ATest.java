@@ -150,6 +150,21 @@ public class Tab_Home2015ATest {
     }
 
     @Test
+    public void bannerKeepsItsSlidesWhenTwoLoadsOverlap() {
+        openLoaded();
+        for (int bind = 0; bind < 2; bind++) {
+            home.listView.getAdapter().getView(0, home.listView.getChildAt(0), home.listView);
+        }
+        TestServer.idleUntil(() -> ShadowLog.getLogsForTag("DEV").stream()
+                .filter(l -> l.msg.startsWith("topimgnews:")).count() == 3);
+        assertEquals(3, home.bannerPager.getAdapter().getCount());
+        assertTrue(home.bannerViews.get(0).isShown());
+        assertEquals("黄金早评", home.titleText.getText().toString());
+        home.bannerViews.get(0).performClick();
+        assertEquals("http://www.home-portal.example/news/1.html", nextStarted().getStringExtra("web_url"));
+    }
+
+    @Test
     public void fingerOnTheBannerHoldsItAndTurnsPullToRefreshOff() {
         openLoaded();
         View layout = home.findViewById(R.id.frg_srl_list_refresh);
