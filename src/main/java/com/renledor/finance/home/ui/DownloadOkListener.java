@@ -13,7 +13,7 @@ class DownloadOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Uri url = Uri
-				.parse("http://res.download.example:8088/uploads/20151211/client_Android.apk");
+				.parse("https://res.download.example:8088/uploads/20151211/client_Android.apk");
 
 		parent.intent.setData(url);
 		parent.activity.startActivity(parent.intent);

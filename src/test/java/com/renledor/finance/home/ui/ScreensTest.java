@@ -46,7 +46,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://res.download.example:8088/uploads/20151211/client_Android.apk", view.getDataString());
+        assertEquals("https://res.download.example:8088/uploads/20151211/client_Android.apk", view.getDataString());
 
         a.findViewById(R.id.info_layout).performClick();
         ask = ShadowAlertDialog.getLatestAlertDialog();
