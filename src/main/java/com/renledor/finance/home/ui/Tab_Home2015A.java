@@ -180,6 +180,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
         if (!hasData()) {
             Log.e("ZXK", "hasdata");
             initViews();
+            listView.removeFooterView(footerView);
             initFooter();
             initAdapter();
         }
