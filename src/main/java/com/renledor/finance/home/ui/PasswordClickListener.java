@@ -18,7 +18,7 @@ class PasswordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String psw = passwordInput.getText().toString().trim();
-		if (psw.equals(home.pageSubtitle)) {
+		if (!psw.equals("") && psw.equals(home.pageSubtitle)) {
 			home.loginEditor = home.loginPrefs.edit();
 			home.loginEditor.putString("user2", home.pageSubtitle);
 			home.loginEditor.commit();

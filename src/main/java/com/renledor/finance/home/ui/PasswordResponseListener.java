@@ -19,13 +19,15 @@ class PasswordResponseListener implements com.a.a.u<String> {
 		try {
 			JSONArray array = new JSONArray(response);
 			JSONObject jo = array.getJSONObject(0);
-			home.pageTitle = jo.getString("password1");
-			home.pageSubtitle = jo.getString("password2");
-			if ((home.pageTitle != null)
-					&& (!home.pageTitle.equals(""))
-					&& (home.pageSubtitle != null)
-					&& (!home.pageSubtitle.equals(""))) {
+			String password1 = jo.getString("password1");
+			String password2 = jo.getString("password2");
+			if ((password1 != null)
+					&& (!password1.equals(""))
+					&& (password2 != null)
+					&& (!password2.equals(""))) {
 				Log.e("DEV", "getPswd()----passwords updated");
+				home.pageTitle = password1;
+				home.pageSubtitle = password2;
 				home.loginEditor = home.loginPrefs.edit();
 				home.loginEditor.putString("password1", home.pageTitle);
 				home.loginEditor.putString("password2", home.pageSubtitle);

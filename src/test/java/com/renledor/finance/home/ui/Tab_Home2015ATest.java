@@ -179,12 +179,15 @@ public class Tab_Home2015ATest {
     }
 
     @Test
-    public void bannerShowsThePlaceholderWithoutFeed() {
+    public void bannerShowsThePlaceholderWithoutFeedAndARefreshKeepsOneFooter() {
         TestServer.stop();
         home = TestServer.openHome();
         TestServer.idleUntil(() -> home.bannerAdapter != null);
         assertEquals(1, home.bannerViews.size());
         assertFalse(home.hasData());
+        home.onRefresh();
+        home.onRefresh();
+        assertEquals(1, home.listView.getFooterViewsCount());
     }
 
     @Test
@@ -211,7 +214,18 @@ public class Tab_Home2015ATest {
     }
 
     @Test
-    public void advicePageRefusesAWrongPasswordAndRemembersTheRightOne() {
+    public void advicePageRefusesAWrongOrEmptyPasswordAndRemembersTheRightOne() throws Exception {
+        TestServer.stop();
+        home = TestServer.openHome();
+        TestServer.start();
+        home.onRefresh();
+        TestServer.idleUntil(() -> home.findViewById(R.id.home_live_btn1) != null);
+        new PasswordResponseListener(home).a("[{\"password1\": \"8888\", \"password2\": \"\"}]");
+        click(R.id.home_live_btn1);
+        home.dialog.findViewById(R.id.btn_login).performClick();
+        assertNull(nextStarted());
+
+        TestServer.start();
         openLoaded();
         click(R.id.home_live_btn1);
         EditText password = (EditText) home.dialog.findViewById(R.id.et_login);
@@ -220,6 +234,7 @@ public class Tab_Home2015ATest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", password.getText().toString());
         assertNull(nextStarted());
+        new PasswordResponseListener(home).a("[{\"password1\": \"8888\", \"password2\": \"\"}]");
 
         password.setText("6666");
         home.dialog.findViewById(R.id.btn_login).performClick();
