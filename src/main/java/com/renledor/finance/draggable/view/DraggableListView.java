@@ -54,14 +54,14 @@ public class DraggableListView extends ListView {
     private final int touchSlop;
 
     /**
-     * Set on DOWN over the pin button and cleared on UP/CANCEL just before onDrop reports a move
-     * to position 0.
+     * Set on DOWN over the pin button and cleared on UP/CANCEL, where onDrop reports a move to
+     * position 0 if the hover slot lies inside the adapter range.
      */
     public boolean pinning = false;// check pinned or not
 
     /**
-     * Set on DOWN over the drag handle and cleared on UP/CANCEL just before onDrop reports the
-     * move.
+     * Set on DOWN over the drag handle and cleared on UP/CANCEL, where onDrop reports the move
+     * if the hover slot lies inside the adapter range.
      */
     public boolean sorting = false;//check sorted or not
 
@@ -157,6 +157,8 @@ public class DraggableListView extends ListView {
                             dropListener.onDrop(dragPosition, 0);
                         }
                     }
+                    sorting = false;
+                    pinning = false;
 
                     // Undoes the collapsed or invisible source row by resetting every child to
                     // itemHeight and VISIBLE.
