@@ -115,6 +115,7 @@ class HomeListAdapter extends BaseAdapter {
 						child.setChecked(true);
 						host.bannerPager.setOnTouchListener(new BannerTouchListener(
 								HomeListAdapter.this));
+						host.bannerPager.clearOnPageChangeListeners();
 						host.bannerPager.addOnPageChangeListener(new PageSelectListener(
 								HomeListAdapter.this));
 						host.bannerPager.setCurrentItem(0);
@@ -144,6 +145,7 @@ class HomeListAdapter extends BaseAdapter {
 				host.pager.setOffscreenPageLimit(3);
 				host.pager.setOnTouchListener(new PagerTouchListener(
 						HomeListAdapter.this));
+				host.pager.clearOnPageChangeListeners();
 				host.pager.addOnPageChangeListener(new PageRadioSyncListener(
 						HomeListAdapter.this, indicatorGroup));
 			}
