@@ -18,7 +18,7 @@ class BannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if ((Tab_Home2015A.cachedItems == null) || (Tab_Home2015A.cachedItems.size() == 0)) {
+		if ((pager.home.bannerItems == null) || (pager.home.bannerItems.size() == 0)) {
 			return;
 		}
 		if (((QuoteRow) pager.home.bannerItems.get(index)).getName().equals("#")) {
