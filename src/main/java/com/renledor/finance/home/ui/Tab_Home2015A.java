@@ -446,6 +446,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
         if (NetworkUtil.isNetworkAvailable(this)) {
 
             categoryId = "0";
+            newsList = null;
             executeTask(new HomeDataLoadTask(this, new ListLoadTask(this, categoryId)));
             executeTask(new HomeDataLoadTask(this, new ConfigLoadTask(this)));
         } else {
@@ -468,7 +469,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
                 cachedItems = newsList.items;
 
             }
-            if (listAdapter != null && hasData()) {
+            if (listAdapter != null && newsList != null && hasData()) {
                 listAdapter.notifyDataSetChanged();
                 dataLoaded = true;
             }

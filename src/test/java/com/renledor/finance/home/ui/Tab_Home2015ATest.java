@@ -87,6 +87,7 @@ public class Tab_Home2015ATest {
         List<?> before = Tab_Home2015A.cachedItems;
         layout.setRefreshing(true);
         home.onRefresh();
+        home.refreshList(); // the config answer comes before the list's
         TestServer.idleUntil(() -> Tab_Home2015A.cachedItems != before && !layout.isRefreshing());
 
         ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
