@@ -1,46 +1,44 @@
 package com.renledor.finance.a1005.model;
 
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.a.f;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
-public class TextRequest extends o {
+public class TextRequest extends Request<String> {
     @Override
-    protected void a(Object text) {
-        this.deliverText((String) text);
+    protected void deliverResponse(String text) {
+        this.deliverText(text);
     }
 
-    private final u<String> listener;
+    private final Response.Listener<String> listener;
 
-    public TextRequest(int method, String url, u<String> listener,
-                       t errorListener) {
+    public TextRequest(int method, String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
-    public TextRequest(String url, u<String> listener,
-                       t errorListener) {
-        this(0, url, listener, errorListener);
+    public TextRequest(String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
+        this(Method.GET, url, listener, errorListener);
     }
 
     protected void deliverText(String response) {
-        listener.a(response);
+        listener.onResponse(response);
     }
 
 
     @Override
-    protected s<String> a(m response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.b, f.a(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
-        return s.a(parsed, f.a(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -4,13 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.android.volley.Response;
 import com.renledor.finance.R;
 import com.renledor.finance.a1005.model.QuoteRow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class FrameResponseListener implements com.a.a.u<String> {
+class FrameResponseListener implements Response.Listener<String> {
 	final Tab_Home2015A home;
 
 	FrameResponseListener(Tab_Home2015A home) {
@@ -18,7 +19,7 @@ class FrameResponseListener implements com.a.a.u<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		try {
 			JSONArray array = new JSONArray(response);
 			JSONObject jo = (JSONObject) array.get(0);

@@ -2,7 +2,10 @@ package com.renledor.finance.home.ui;
 
 import android.util.Log;
 
-class PasswordErrorListener implements com.a.a.t {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PasswordErrorListener implements Response.ErrorListener {
 	final Tab_Home2015A home;
 
 	PasswordErrorListener(Tab_Home2015A home) {
@@ -10,7 +13,7 @@ class PasswordErrorListener implements com.a.a.t {
 	}
 
 	@Override
-	public void a(com.a.a.z arg0) {
-		Log.e("DEV", arg0.getMessage(), arg0);
+	public void onErrorResponse(VolleyError error) {
+		Log.e("DEV", error.getMessage(), error);
 	}
 }

@@ -25,6 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.renledor.finance.R;
 import com.renledor.finance.a0000.format.DecimalFormats;
@@ -287,20 +288,20 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
         if (pendingItems != null && pendingItems.size() != 0) {
             pendingItems.clear();
         }
-        com.a.a.a.p.a(this).a(
+        Volley.newRequestQueue(this).add(
                 new TextRequest("http://www.home-portal.example/slide/appad.json", new FrameResponseListener(this),
                         new FrameErrorListener(this)));
     }
 
     public void loadCodeSlides() {
 
-        com.a.a.a.p.a(this).a(
+        Volley.newRequestQueue(this).add(
                 new TextRequest("http://home-portal.example/slide/code.json", new PasswordResponseListener(this),
                         new PasswordErrorListener(this)));
     }
 
     public void loadLiveSlides() {
-        com.a.a.a.p.a(this).a(
+        Volley.newRequestQueue(this).add(
                 new TextRequest("http://www.home-portal.example/slide/live.json", new UrlResponseListener(this),
                         new UrlErrorListener(this)));
 
@@ -519,7 +520,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
                     rb.setChecked(true);
                 }
                 Glide.with(this).load(bannerItems.get(i).getCode())
-                        .a(R.drawable.default_banner)
+                        .placeholder(R.drawable.default_banner)
                         .into(image);
                 bannerViews.add(image);
 

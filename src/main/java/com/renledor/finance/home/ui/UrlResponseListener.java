@@ -2,11 +2,13 @@ package com.renledor.finance.home.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UrlResponseListener implements com.a.a.u<String> {
+class UrlResponseListener implements Response.Listener<String> {
 	final Tab_Home2015A home;
 
 	UrlResponseListener(Tab_Home2015A home) {
@@ -14,7 +16,7 @@ class UrlResponseListener implements com.a.a.u<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.e("DEV", "getPswd()----response:" + response);
 		try {
 			JSONArray array = new JSONArray(response);

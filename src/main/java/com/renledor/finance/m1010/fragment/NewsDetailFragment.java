@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.renledor.finance.a0000.b.PageEventListener;
 import com.renledor.finance.a0000.util.ApiUtils;
 import com.renledor.finance.a1005.model.TextRequest;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** One article ("oid"): its title, time and text. */
-public class NewsDetailFragment extends Fragment implements u<String>, t {
+public class NewsDetailFragment extends Fragment implements Response.Listener<String>, Response.ErrorListener {
     private TextView textView;
 
     @Override
@@ -29,13 +29,13 @@ public class NewsDetailFragment extends Fragment implements u<String>, t {
         ScrollView scrollView = new ScrollView(getActivity());
         scrollView.addView(textView);
         ((PageEventListener) getActivity()).onContentLoading();
-        com.a.a.a.p.a(getActivity()).a(
+        Volley.newRequestQueue(getActivity()).add(
                 new TextRequest(ApiUtils.buildNewsUrl(getArguments().getString("oid")), this, this));
         return scrollView;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject article = new JSONObject(response);
             textView.setText(article.getString("title") + "\n" + article.getString("time") + "\n\n"
@@ -47,7 +47,7 @@ public class NewsDetailFragment extends Fragment implements u<String>, t {
     }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
         textView.setText("加载失败");
         showReady();
     }

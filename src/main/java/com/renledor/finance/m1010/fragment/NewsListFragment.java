@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.renledor.finance.a0000.b.PageEventListener;
 import com.renledor.finance.a0000.util.ApiUtils;
@@ -17,7 +17,7 @@ import com.renledor.finance.a1005.model.HomeItem;
 import com.renledor.finance.a1005.model.TextRequest;
 
 /** The news of one column ("cid"); a row opens its article. */
-public class NewsListFragment extends ListFragment implements u<String>, t {
+public class NewsListFragment extends ListFragment implements Response.Listener<String>, Response.ErrorListener {
     private HomeItem[] items;
 
     String buildUrl() {
@@ -28,11 +28,11 @@ public class NewsListFragment extends ListFragment implements u<String>, t {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((PageEventListener) getActivity()).onContentLoading();
-        com.a.a.a.p.a(getActivity()).a(new TextRequest(buildUrl(), this, this));
+        Volley.newRequestQueue(getActivity()).add(new TextRequest(buildUrl(), this, this));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (getActivity() == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class NewsListFragment extends ListFragment implements u<String>, t {
     }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
         if (getActivity() == null) {
             return;
         }

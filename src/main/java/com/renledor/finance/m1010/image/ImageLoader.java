@@ -9,6 +9,6 @@ public class ImageLoader {
 
     /** Shows placeholder in view until the image at url arrives. */
     public static void load(Context context, String url, ImageView view, int placeholder) {
-        Glide.with(context).load(url).a(placeholder).into(view);
+        Glide.with(context).load(url).placeholder(placeholder).into(view);
     }
 }

@@ -221,7 +221,7 @@ public class Tab_Home2015ATest {
         TestServer.start();
         home.onRefresh();
         TestServer.idleUntil(() -> home.findViewById(R.id.home_live_btn1) != null);
-        new PasswordResponseListener(home).a("[{\"password1\": \"8888\", \"password2\": \"\"}]");
+        new PasswordResponseListener(home).onResponse("[{\"password1\": \"8888\", \"password2\": \"\"}]");
         click(R.id.home_live_btn1);
         home.dialog.findViewById(R.id.btn_login).performClick();
         assertNull(nextStarted());
@@ -235,7 +235,7 @@ public class Tab_Home2015ATest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", password.getText().toString());
         assertNull(nextStarted());
-        new PasswordResponseListener(home).a("[{\"password1\": \"8888\", \"password2\": \"\"}]");
+        new PasswordResponseListener(home).onResponse("[{\"password1\": \"8888\", \"password2\": \"\"}]");
 
         password.setText("6666");
         home.dialog.findViewById(R.id.btn_login).performClick();
