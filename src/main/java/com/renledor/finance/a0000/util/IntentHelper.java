@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.renledor.finance.R;
 import com.renledor.finance.a0000.ui.WebView_baseA;
 import com.renledor.finance.home.ui.RssNewsA;
+import com.umeng.analytics.MobclickAgent;
 
 public class IntentHelper {
 
@@ -15,7 +16,7 @@ public class IntentHelper {
 
     /** Counts the event for analytics, then opens the screen. */
     public static void startActivity(Context context, String eventId, Class<?> cls) {
-        com.umeng.a.b.a(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
         startActivity(context, cls);
     }
 
@@ -27,7 +28,7 @@ public class IntentHelper {
     }
 
     public static void openTrackedWebPage(Context context, String eventId, String title, String url) {
-        com.umeng.a.b.a(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
         openWebPage(context, title, url);
     }
 

@@ -23,6 +23,7 @@ import com.renledor.finance.a0000.util.IntentHelper;
 import com.renledor.finance.a1006.data.AlertEntry;
 import com.renledor.finance.a1006.data.AlertPrice2;
 import com.renledor.finance.mxxxx.util.DeviceUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +47,14 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
         loadAlerts("0");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
 //创建加载选项菜单

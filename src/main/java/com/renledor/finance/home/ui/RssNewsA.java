@@ -11,6 +11,7 @@ import com.renledor.finance.a0000.ui.BaseActivity;
 import com.renledor.finance.m1010.fragment.NewsDetailFragment;
 import com.renledor.finance.m1010.fragment.NewsFragment;
 import com.renledor.finance.m1010.fragment.NewsListFragment;
+import com.umeng.analytics.MobclickAgent;
 
 public class RssNewsA extends BaseActivity implements PageEventListener {
     private String orderId;
@@ -85,13 +86,13 @@ public class RssNewsA extends BaseActivity implements PageEventListener {
     public void onResume() {
         super.onResume();
         // 根据进入具体的某个应用的内部类名称进行统计
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

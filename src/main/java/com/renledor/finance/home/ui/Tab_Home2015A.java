@@ -54,6 +54,7 @@ import com.renledor.finance.m2002.ui.M2002LogoView;
 import com.renledor.finance.mxxxx.ui.MXXXXLoginA;
 import com.renledor.finance.mxxxx.util.DeviceUtils;
 import com.renledor.finance.trading.tactivitys.RankingA;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     public void onResume() {
         super.onResume();
         // 根据进入具体的某个应用的内部类名称进行统计
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
         refreshHandler.removeMessages(273);
         if (refreshCount == 0) {
 
@@ -167,7 +168,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
         refreshHandler.removeMessages(273);
     }
 

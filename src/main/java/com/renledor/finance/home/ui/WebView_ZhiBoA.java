@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.renledor.finance.R;
 import com.renledor.finance.a0000.ui.BaseActivity;
 import com.renledor.finance.a0000.ui.MainA;
+import com.umeng.analytics.MobclickAgent;
 
 public class WebView_ZhiBoA extends BaseActivity {
 
@@ -31,7 +32,7 @@ public class WebView_ZhiBoA extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
 		
 		liveUrl = prefs.getString("liveurl", "") ;
 		Log.e("DEV","url:"+liveUrl); 
@@ -62,7 +63,7 @@ public class WebView_ZhiBoA extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override

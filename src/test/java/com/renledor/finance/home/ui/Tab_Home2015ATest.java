@@ -19,6 +19,7 @@ import com.renledor.finance.a1024.ui.A1024MarketNewspaperFA;
 import com.renledor.finance.m2001.ui.M2001KGameTop10;
 import com.renledor.finance.mxxxx.ui.MXXXXLoginA;
 import com.renledor.finance.mxxxx.util.DeviceUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +46,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1500dp")
+@Config(qualifiers = "w400dp-h1500dp", shadows = Tab_Home2015ATest.ShadowMobclickAgent.class,
+        instrumentedPackages = "com.umeng.analytics")
 public class Tab_Home2015ATest {
+    /** Records the analytics events that the app reports. */
+    @Implements(MobclickAgent.class)
+    public static class ShadowMobclickAgent {
+        static final List<String> events = new ArrayList<>();
+
+        @Implementation
+        protected static void onEvent(Context context, String eventId) {
+            events.add(eventId);
+        }
+    }
+
     @Rule
     public final TestServer server = new TestServer();
     private Tab_Home2015A home;
@@ -120,7 +135,7 @@ public class Tab_Home2015ATest {
         Intent page = nextStarted();
         assertEquals(WebView_baseA.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.home-portal.example/act/open.html", page.getStringExtra("web_url"));
-        assertTrue(ShadowLog.getLogsForTag("umeng").stream().anyMatch(l -> l.msg.equals("event ADVERT_HOME_L1")));
+        assertTrue(ShadowMobclickAgent.events.contains("ADVERT_HOME_L1"));
 
         home.listView.performItemClick(null, 5, 5);
         assertEquals("行情直播间", nextStarted().getStringExtra("web_title"));
