@@ -30,7 +30,7 @@ public class AdFragment extends Fragment {
 			listener = (AdvertListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnADListener");
+					+ " must implement AdvertListener");
 		}
 	}
 	
@@ -59,12 +59,9 @@ public class AdFragment extends Fragment {
 		adPrefs = getActivity().getSharedPreferences("com.fx678.finance.ad", Context.MODE_MULTI_PROCESS);
 		
 		String key = "ADVERT_HOME_G9";
-		String keyADVERT_HOME_G9 = adPrefs.getString("key"+key, "");
-		if (key.equals(keyADVERT_HOME_G9)) {
-			String titleADVERT_HOME_G9 = adPrefs.getString("title"+key, "jsonkey");
-			String urlADVERT_HOME_G9 = adPrefs.getString("url"+key, "");
-			adTitle = titleADVERT_HOME_G9;
-			adUrl = urlADVERT_HOME_G9;
+		if (key.equals(adPrefs.getString("key"+key, ""))) {
+			adTitle = adPrefs.getString("title"+key, "jsonkey");
+			adUrl = adPrefs.getString("url"+key, "");
 			
 			if(adTitleView != null && !adTitle.equals("jsonkey")) {
 				adTitleView.setText(adTitle);

@@ -5,39 +5,36 @@ import android.net.Uri;
 import android.view.View;
 
 import com.renledor.finance.a0000.ui.WebView_baseA;
-import com.renledor.finance.a1005.model.QuoteRow;
 
 class BannerClickListener implements View.OnClickListener {
-	final BannerPagerAdapter pager;
+	final BannerPagerAdapter adapter;
 	final int index;
 
-	BannerClickListener(BannerPagerAdapter pager, int index) {
-		this.pager = pager;
+	BannerClickListener(BannerPagerAdapter adapter, int index) {
+		this.adapter = adapter;
 		this.index = index;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if ((pager.home.bannerItems == null) || (pager.home.bannerItems.size() == 0)) {
+		if ((adapter.home.bannerItems == null) || (adapter.home.bannerItems.size() == 0)) {
 			return;
 		}
-		if (((QuoteRow) pager.home.bannerItems.get(index)).getName().equals("#")) {
+		if (adapter.home.bannerItems.get(index).getName().equals("#")) {
 			return;
 		}
-		if (((QuoteRow) pager.home.bannerItems.get(index)).getTime().equals("_self")) {
+		if (adapter.home.bannerItems.get(index).getTime().equals("_self")) {
 			Intent i = new Intent();
-			i.setClass(pager.home, WebView_baseA.class);
+			i.setClass(adapter.home, WebView_baseA.class);
 			i.putExtra("web_url",
-					((QuoteRow) pager.home.bannerItems.get(index)).getName());
+					adapter.home.bannerItems.get(index).getName());
 			i.putExtra("web_title",
-					((QuoteRow) pager.home.bannerItems.get(index)).getPrice());
-			pager.home.startActivity(i);
-		} else if (((QuoteRow) pager.home.bannerItems.get(index)).getTime().equals("_blank")) {
-			String web_url = ((QuoteRow) pager.home.bannerItems.get(index)).getName();
-			Intent intentWeb = new Intent("android.intent.action.VIEW");
-			Uri contentUrl_web = Uri.parse(web_url);
-			intentWeb.setData(contentUrl_web);
-			pager.home.startActivity(intentWeb);
+					adapter.home.bannerItems.get(index).getPrice());
+			adapter.home.startActivity(i);
+		} else if (adapter.home.bannerItems.get(index).getTime().equals("_blank")) {
+			Intent intentWeb = new Intent(Intent.ACTION_VIEW);
+			intentWeb.setData(Uri.parse(adapter.home.bannerItems.get(index).getName()));
+			adapter.home.startActivity(intentWeb);
 		}
 	}
 }

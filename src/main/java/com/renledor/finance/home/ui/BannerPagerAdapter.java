@@ -12,7 +12,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	private List<View> views;
 
-	public BannerPagerAdapter(Tab_Home2015A home, List views) {
+	public BannerPagerAdapter(Tab_Home2015A home, List<View> views) {
 		super();
 		this.home = home;
 		this.views = views;
@@ -24,19 +24,19 @@ public class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public Object instantiateItem(View arg0, int index) {
-		((ViewPager) arg0).addView(views.get(index));
+	public Object instantiateItem(View container, int index) {
+		((ViewPager) container).addView(views.get(index));
 		views.get(index).setOnClickListener(new BannerClickListener(this, index));
 		return views.get(index);
 	}
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int paramInt, Object arg2) {
-		arg0.removeView(views.get(paramInt));
+	public void destroyItem(ViewGroup container, int index, Object object) {
+		container.removeView(views.get(index));
 	}
 }

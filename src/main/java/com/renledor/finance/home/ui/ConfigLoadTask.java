@@ -12,7 +12,7 @@ public class ConfigLoadTask implements UpdateTask {
 	@Override
 	public void execute() {
 		String url = ApiUtils.buildConfigUrl(home);
-		String json = home.store.fetch(url);
+		String json = home.networkUtil.fetch(url);
 		home.marketInfo = home.dataLoader.parseConfig(json).info;
 	}
 }

@@ -22,8 +22,7 @@ class FrameResponseListener implements Response.Listener<String> {
 	public void onResponse(String response) {
 		try {
 			JSONArray array = new JSONArray(response);
-			JSONObject jo = (JSONObject) array.get(0);
-			home.responseJson = jo;
+			home.responseJson = (JSONObject) array.get(0);
 			home.jsonItems = home.responseJson.getJSONArray("frame");
 
 			final RadioButton rb1 = (RadioButton) home

@@ -49,7 +49,7 @@ class HomeListAdapter extends BaseAdapter {
 
 	/**
 	 * There are five view types, one for each fixed row 0..3 and type 4 for every feed row. They
-	 * must agree with getViewTypeCount and index TAB_ICON_IDS.
+	 * must agree with getViewTypeCount and index rowLayoutIds.
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -77,10 +77,10 @@ class HomeListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
 		int type = getItemViewType(position);
-		// type indexes TAB_ICON_IDS, so that array needs at least five layout ids.
+		// type indexes rowLayoutIds, so that array needs at least five layout ids.
 		if (convertView == null) {
 			v = LayoutInflater.from(host).inflate(
-					host.TAB_ICON_IDS [type], null);
+					host.rowLayoutIds [type], null);
 		} else {
 			v = convertView;
 		}
@@ -90,7 +90,7 @@ class HomeListAdapter extends BaseAdapter {
 			// layout.
 			if (host.bannerPager == null) {
 				v = LayoutInflater.from(host).inflate(
-						host.TAB_ICON_IDS [type], null);
+						host.rowLayoutIds [type], null);
 				host.bannerPager = ViewFinder.find(v, R.id.banner_pager);
 			}
 			host.bannerPager.setLayoutParams(
@@ -124,29 +124,29 @@ class HomeListAdapter extends BaseAdapter {
 			}
 		} else if (type == 1) {
 			MyApplication.logger.log("------------------type == TYPE_HQ");
-			if (host.pager == null) {
-				host.pager = ViewFinder.find(v, R.id.strength_pager);
+			if (host.pricePager == null) {
+				host.pricePager = ViewFinder.find(v, R.id.strength_pager);
 			}
 			RadioGroup indicatorGroup = ViewFinder.find(v, R.id.strength_indicator_group);
-			if (host.pager != null) {
-				// The pager adapter is built once. Later binds refresh the banner items only while
+			if (host.pricePager != null) {
+				// The pager adapter is built once. Later binds refresh the current price page only while
 				// the host's refreshing flag is set, then clear the flag.
-				if (host.adPagerAdapter == null) {
+				if (host.pricePagerAdapter == null) {
 					host.initPagerAdapter();
-					host.pager.setCurrentItem(0);
+					host.pricePager.setCurrentItem(0);
 				} else if (host.refreshing) {
-					host.refreshBannerItem();
+					host.refreshPricePage();
 					host.refreshing = false;
 				}
 				RadioButton child = (RadioButton) indicatorGroup
 						.getChildAt(0);
 				child.setChecked(true);
 				// Keeps up to three pages on each side of the current one alive.
-				host.pager.setOffscreenPageLimit(3);
-				host.pager.setOnTouchListener(new PagerTouchListener(
+				host.pricePager.setOffscreenPageLimit(3);
+				host.pricePager.setOnTouchListener(new PagerTouchListener(
 						HomeListAdapter.this));
-				host.pager.clearOnPageChangeListeners();
-				host.pager.addOnPageChangeListener(new PageRadioSyncListener(
+				host.pricePager.clearOnPageChangeListeners();
+				host.pricePager.addOnPageChangeListener(new PageRadioSyncListener(
 						HomeListAdapter.this, indicatorGroup));
 			}
 		} else if (type == 2) {
@@ -159,7 +159,7 @@ class HomeListAdapter extends BaseAdapter {
 					RadioButton child = (RadioButton) subIndicators
 							.getChildAt(0);
 					child.setChecked(true);
-					subs.setAdapter(host.pagerHelper);
+					subs.setAdapter(host.adPagerAdapter);
 					subs.setOnTouchListener(new SubPagerTouchListener(HomeListAdapter.this));
 					subs.addOnPageChangeListener(new PageRadioListener(
 							HomeListAdapter.this, subIndicators));
@@ -202,9 +202,9 @@ class HomeListAdapter extends BaseAdapter {
 				if (homeItem.type.equals("2")) {
 					commentText.setText(homeItem.summary);
 				} else {
-					String 交易见解 = "";
+					String listText = "";
 					try {
-						交易见解 = host.newsList.text;
+						listText = host.newsList.text;
 					} catch (Exception e) {
 					}
 					
@@ -212,7 +212,7 @@ class HomeListAdapter extends BaseAdapter {
 						code = Tab_Home2015A.cachedItems.get(position).code;
 					} catch (Exception e) {
 					}
-					commentText.setText(AppUtils.buildComment(交易见解, code));
+					commentText.setText(AppUtils.buildComment(listText, code));
 				}
 	
 				thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);

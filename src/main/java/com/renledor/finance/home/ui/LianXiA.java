@@ -17,8 +17,8 @@ public class LianXiA extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.joke_a);
 
-        TextView bt = (TextView) findViewById(R.id.button);
-        bt.setOnClickListener(new ContactClickListener(this));
+        TextView button = (TextView) findViewById(R.id.button);
+        button.setOnClickListener(new ContactClickListener(this));
 
     }
 

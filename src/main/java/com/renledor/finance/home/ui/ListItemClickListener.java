@@ -21,14 +21,13 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 			if ((Tab_Home2015A.cachedItems.size() > 0)
 					&& (position == Tab_Home2015A.cachedItems.size() + 4)) {
 				/* 点击更多按钮：更新加载 */
-				home.categoryId = ((HomeItem) Tab_Home2015A.cachedItems
-						.get(Tab_Home2015A.cachedItems.size() - 1)).type;
+				home.categoryId = Tab_Home2015A.cachedItems
+						.get(Tab_Home2015A.cachedItems.size() - 1).type;
 				home.loadQuotes(home.categoryId);
 			} else {
-				HomeItem item = (HomeItem) Tab_Home2015A.cachedItems.get(position - 4);
+				HomeItem item = Tab_Home2015A.cachedItems.get(position - 4);
 				/* 用type作为标识：item是对应文稿 */
-				String sType = item.type;
-				if ((sType.equals("0")) && (item.url != null)
+				if ((item.type.equals("0")) && (item.url != null)
 						&& (!"".equals(item.url))) {
 					if ((item.advertKey != null)
 							&& (!"".equals(item.advertKey))) {

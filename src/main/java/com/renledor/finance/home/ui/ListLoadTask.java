@@ -4,19 +4,19 @@ import com.renledor.finance.a0000.util.ApiUtils;
 
 public class ListLoadTask implements UpdateTask {
 	final Tab_Home2015A home;
-	private String pageId = null;
+	private String categoryId = null;
 
-	public ListLoadTask(Tab_Home2015A home, String pageId) {
+	public ListLoadTask(Tab_Home2015A home, String categoryId) {
 		this.home = home;
-		this.pageId = pageId;
+		this.categoryId = categoryId;
 	}
 
 	@Override
 	public void execute() {
-		String url = ApiUtils.buildQuotesUrl(home, this.pageId);
-		String json = home.store.fetch(url);
+		String url = ApiUtils.buildQuotesUrl(home, this.categoryId);
+		String json = home.networkUtil.fetch(url);
 		home.newsList = home.dataLoader.parseQuotes(home.getHostContext(), json);
-		if(!this.pageId.equals("0")) {
+		if(!this.categoryId.equals("0")) {
 			home.refreshHandler.sendEmptyMessage(964);
 		}
 	}

@@ -27,7 +27,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		int count = 4;
-		return count;
+		return 4;
 	}
 }

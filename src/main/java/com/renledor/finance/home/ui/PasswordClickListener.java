@@ -17,10 +17,10 @@ class PasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String psw = passwordInput.getText().toString().trim();
-		if (!psw.equals("") && psw.equals(home.pageSubtitle)) {
+		String password = passwordInput.getText().toString().trim();
+		if (!password.equals("") && password.equals(home.password2)) {
 			home.loginEditor = home.loginPrefs.edit();
-			home.loginEditor.putString("user2", home.pageSubtitle);
+			home.loginEditor.putString("user2", home.password2);
 			home.loginEditor.commit();
 			home.dialog.dismiss();
 			IntentHelper.openWebPage(home, "操作建议",

@@ -28,11 +28,11 @@ class PasswordResponseListener implements Response.Listener<String> {
 					&& (password2 != null)
 					&& (!password2.equals(""))) {
 				Log.e("DEV", "getPswd()----passwords updated");
-				home.pageTitle = password1;
-				home.pageSubtitle = password2;
+				home.password1 = password1;
+				home.password2 = password2;
 				home.loginEditor = home.loginPrefs.edit();
-				home.loginEditor.putString("password1", home.pageTitle);
-				home.loginEditor.putString("password2", home.pageSubtitle);
+				home.loginEditor.putString("password1", home.password1);
+				home.loginEditor.putString("password2", home.password2);
 				home.loginEditor.commit();
 			}
 		} catch (JSONException e) {

@@ -14,7 +14,7 @@ import com.renledor.finance.m1010.fragment.NewsListFragment;
 import com.umeng.analytics.MobclickAgent;
 
 public class RssNewsA extends BaseActivity implements PageEventListener {
-    private String orderId;
+    private String articleId;
     private String title;
 
     @Override
@@ -22,11 +22,11 @@ public class RssNewsA extends BaseActivity implements PageEventListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newsdetail_a);
 
-        TextView tv = (TextView) findViewById(R.id.title_text);
+        TextView titleView = (TextView) findViewById(R.id.title_text);
         // 判断去列表或内容页
         String exchange = getIntent().getStringExtra("excode");
         title = getIntent().getStringExtra("name");
-        tv.setText(title);
+        titleView.setText(title);
 
         if (exchange == null) {
             String cid = getIntent().getStringExtra("cid");
@@ -34,34 +34,34 @@ public class RssNewsA extends BaseActivity implements PageEventListener {
             if (cid != null) {
 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                NewsListFragment fr_detail = new NewsListFragment();
+                NewsListFragment fragment = new NewsListFragment();
                 Bundle bundle = getIntent().getExtras();
                 bundle.putString("news_column", "column_hq_news_yb");
 
-                fr_detail.setArguments(bundle);
-                ft.replace(R.id.newsdetail_frag, fr_detail);
+                fragment.setArguments(bundle);
+                ft.replace(R.id.newsdetail_frag, fragment);
                 ft.commit();
 
             } else {
-                orderId = getIntent().getStringExtra("oid");
+                articleId = getIntent().getStringExtra("oid");
                 Bundle bundle = new Bundle();
-                bundle.putString("oid", orderId);
+                bundle.putString("oid", articleId);
                 bundle.putString("news_column", "0");
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-                NewsDetailFragment fr_detail = new NewsDetailFragment();
-                fr_detail.setArguments(bundle);
-                ft.replace(R.id.newsdetail_frag, fr_detail);
+                NewsDetailFragment fragment = new NewsDetailFragment();
+                fragment.setArguments(bundle);
+                ft.replace(R.id.newsdetail_frag, fragment);
                 ft.commit();
             }
 
         } else {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            NewsFragment fr_detail = new NewsFragment();
+            NewsFragment fragment = new NewsFragment();
             Bundle bundle = getIntent().getExtras();
             bundle.putString("news_column", "column_hq_news");
-            fr_detail.setArguments(bundle);
-            ft.replace(R.id.newsdetail_frag, fr_detail);
+            fragment.setArguments(bundle);
+            ft.replace(R.id.newsdetail_frag, fragment);
             ft.commit();
         }
 

@@ -19,7 +19,7 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup ctnr, int i) {
+	public Object instantiateItem(ViewGroup container, int i) {
 		Fragment fragment = new AdFragment();
 		Bundle args = new Bundle();
 		args.putInt("position", i);
@@ -27,13 +27,13 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 
 		try {
 			// replace the cached fragment with a fresh one under the same tag
-			Fragment oldFragment = (Fragment) super.instantiateItem(ctnr, i);
+			Fragment oldFragment = (Fragment) super.instantiateItem(container, i);
 
 			String tag = oldFragment.getTag();
 
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			ft.remove(oldFragment);
-			ft.add(ctnr.getId(), fragment, tag);
+			ft.add(container.getId(), fragment, tag);
 			ft.attach(fragment);
 			ft.commitAllowingStateLoss();
 			fragmentManager.executePendingTransactions();
@@ -56,8 +56,7 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		int count = 2;
-		return count;
+		return 2;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.renledor.finance.home.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -69,7 +68,7 @@ import org.json.JSONObject;
 public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, AdvertListener {
     private SwipeRefreshLayout refreshLayout;
 
-    TabPagerAdapter pagerHelper;
+    TabPagerAdapter adPagerAdapter;
 
     ListView listView;
 
@@ -82,7 +81,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     View footerView;
 
     DataLoader dataLoader;
-    NetworkUtil store;
+    NetworkUtil networkUtil;
 
     SharedPreferences loginPrefs;
 
@@ -97,11 +96,11 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
     private int normalColor;
     private int selectedColor;
-    MainPagerAdapter adPagerAdapter;
+    MainPagerAdapter pricePagerAdapter;
     BannerPagerAdapter bannerAdapter;
     ArrayList<View> bannerViews;
 
-    private int footerLoadCount;
+    private int titleTapCount;
     private int refreshCount = 0;
     List<QuoteRow> bannerItems;
     List<QuoteRow> pendingItems;
@@ -112,11 +111,11 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     private String quoteCodes = "CJMEX|CJAG2,CJMEX|CJOIL1,CJMEX|CJCU1,PMEC|GDAG,PMEC|GDPD,PMEC|GDPT,SGE|AUT+D,SGE|AGT+D,SGE|PT9995,TMRE|TSC,TMRE|TPA20,TMRE|TCU";
     private SharedPreferences adPrefs;
     String categoryId = "0";
-    int[] TAB_ICON_IDS = {2130903084, 2130903088, 2130903085,
-            2130903081, 2130903234};
-    String pageTitle = "";
-    String pageSubtitle = "";
-    String pageNote = "";
+    int[] rowLayoutIds = {R.layout.home_banner_item, R.layout.home_strength_item, R.layout.home_subs_item,
+            R.layout.home_ad_item, R.layout.mt_news};
+    String password1 = "";
+    String password2 = "";
+    String liveUrl = "";
     private String adUrl = "";
     private String adTitle = "";
     private String adLink = "http://www.adreg.example/web/M_AdReg.aspx?kind=htcjappssjp";
@@ -134,7 +133,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     MarketInfo marketInfo;
     static List<HomeItem> cachedItems = new ArrayList<HomeItem>();
     int currentPage = 0;
-    ViewPager pager;
+    ViewPager pricePager;
     ViewPager bannerPager;
 
     boolean refreshing = false;
@@ -175,8 +174,8 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     @Override
     public void onRefresh() {
         refreshing = true;
-        if (pager != null) {
-            pager.setCurrentItem(0);
+        if (pricePager != null) {
+            pricePager.setCurrentItem(0);
         }
 
         if (!hasData()) {
@@ -202,7 +201,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
         loadLiveSlides();
         normalColor = getResources().getColor(R.color.tab_icon_normal);
         selectedColor = getResources().getColor(R.color.side_bg);
-        ((TextView) this.findViewById(R.id.title_text)).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.title_text).setOnClickListener(new RefreshClickListener(this));
 
         initViews();
         initFooter();
@@ -226,16 +225,16 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
     // 第十次调用时显示包名、版本和友盟配置
     final void showDebugInfo() {
-        footerLoadCount = footerLoadCount + 1;
-        if (footerLoadCount == 10) {
+        titleTapCount = titleTapCount + 1;
+        if (titleTapCount == 10) {
             AppConfig config = new AppConfig();
-            String umengkey = AppConfig.getMetaValue(getApplicationContext(), "UMENG_APPKEY");
+            String umengKey = AppConfig.getMetaValue(getApplicationContext(), "UMENG_APPKEY");
             String msgSecret = AppConfig.getMetaValue(getApplicationContext(), "UMENG_MESSAGE_SECRET");
-            int vc = config.getVersionCode();
+            int versionCode = config.getVersionCode();
             String packageName = config.getPackageName();
 
-            String vn = config.getVersionName();
-            String update = vn.replace(".", "");
+            String versionName = config.getVersionName();
+            String update = versionName.replace(".", "");
             StringBuilder sb = new StringBuilder();
             sb.append("包名：" + packageName);
             sb.append("\n");
@@ -243,15 +242,15 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
             sb.append("\n");
             sb.append("s：YOUR_SECRET");
             sb.append("\n");
-            sb.append("版本号：" + vn);
+            sb.append("版本号：" + versionName);
             sb.append("\n");
             sb.append("升级版本号：" + update);
             sb.append("\n");
-            sb.append("版本code：" + vc);
+            sb.append("版本code：" + versionCode);
             sb.append("\n");
             sb.append("平台：android");
             sb.append("\n");
-            sb.append("友盟key：" + umengkey);
+            sb.append("友盟key：" + umengKey);
             sb.append("\n");
             sb.append("友盟secret：" + msgSecret);
 
@@ -267,12 +266,12 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
         backButton = (ImageButton) findViewById(R.id.im_bottom_back);
         dataLoader = new DataLoader();
-        store = new NetworkUtil();
+        networkUtil = new NetworkUtil();
 
     }
 
     private void initAdapter() {
-        pagerHelper = new TabPagerAdapter(this, getSupportFragmentManager());
+        adPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         listAdapter = new HomeListAdapter(this);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new ListItemClickListener(this));
@@ -309,9 +308,9 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     }
 
     // getItems
-    void loadQuotes(String codes) {
+    void loadQuotes(String categoryId) {
         showLoading();
-        executeTask(new HomeDataLoadTask(this, new ListLoadTask(this, codes)));
+        executeTask(new HomeDataLoadTask(this, new ListLoadTask(this, categoryId)));
 
     }
 
@@ -458,7 +457,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
     }
 
     private <T extends AsyncTask> void executeTask(T task) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null, null);
         } else {
             task.execute((Object) null, null);
@@ -484,16 +483,16 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
         return cachedItems != null && cachedItems.size() > 0;
     }
 
-    public void refreshBannerItem() {
-        if (adPagerAdapter != null) {
-            PriceFragment pager_detail = (PriceFragment) pager.getAdapter().instantiateItem(pager, currentPage);
-            pager_detail.refresh();
+    public void refreshPricePage() {
+        if (pricePagerAdapter != null) {
+            PriceFragment priceFragment = (PriceFragment) pricePager.getAdapter().instantiateItem(pricePager, currentPage);
+            priceFragment.refresh();
         }
     }
 
     public synchronized void initPagerAdapter() {
-        adPagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
-        pager.setAdapter(adPagerAdapter);
+        pricePagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
+        pricePager.setAdapter(pricePagerAdapter);
 
     }
 
@@ -550,8 +549,7 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
         if ("ADVERT_HOME_T1".equals(adPrefs.getString("keyADVERT_HOME_T1", ""))) {
             adUrl = adPrefs.getString("urlADVERT_HOME_T1", "");
-            String jsonKey = adPrefs.getString("titleADVERT_HOME_T1", "jsonkey");
-            adTitle = jsonKey;
+            adTitle = adPrefs.getString("titleADVERT_HOME_T1", "jsonkey");
 
         }
 
@@ -559,7 +557,6 @@ public class Tab_Home2015A extends BaseActivity implements OnRefreshListener, Ad
 
     @Override
     public void onBackPressed() {
-        Activity ac = getParent();
-        ac.onBackPressed();
+        getParent().onBackPressed();
     }
 }

@@ -21,12 +21,12 @@ class UrlResponseListener implements Response.Listener<String> {
 		try {
 			JSONArray array = new JSONArray(response);
 			JSONObject jo = array.getJSONObject(0);
-			home.pageNote = jo.getString("liveurl");
-			if ((home.pageNote != null)
-					&& (!home.pageNote.equals(""))) {
-				Log.e("DEV", "geturl()----liveurl:" + home.pageNote);
+			home.liveUrl = jo.getString("liveurl");
+			if ((home.liveUrl != null)
+					&& (!home.liveUrl.equals(""))) {
+				Log.e("DEV", "geturl()----liveurl:" + home.liveUrl);
 				home.loginEditor = home.loginPrefs.edit();
-				home.loginEditor.putString("liveurl", home.pageNote);
+				home.loginEditor.putString("liveurl", home.liveUrl);
 				home.loginEditor.commit();
 			}
 		} catch (JSONException e) {

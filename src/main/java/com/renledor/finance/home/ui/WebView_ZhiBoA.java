@@ -58,7 +58,7 @@ public class WebView_ZhiBoA extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-	};
+	}
 
 	@Override
 	public void onPause() {
@@ -67,9 +67,9 @@ public class WebView_ZhiBoA extends BaseActivity {
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_biz);
 		prefs = getSharedPreferences("pswd", Context.MODE_MULTI_PROCESS);
 	}
@@ -87,14 +87,14 @@ public class WebView_ZhiBoA extends BaseActivity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
-		switch (paramMenuItem.getItemId()) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
 		default:
-			handled = super.onOptionsItemSelected(paramMenuItem);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
 

@@ -32,8 +32,8 @@ public class XiaZaiA extends BaseActivity {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		LinearLayout ww = (LinearLayout) findViewById(R.id.info_layout);
-		ww.setOnClickListener(new DownloadClickListener(this, builder, intent));
+		LinearLayout infoLayout = (LinearLayout) findViewById(R.id.info_layout);
+		infoLayout.setOnClickListener(new DownloadClickListener(this, builder, intent));
 	}
 
 }

@@ -72,7 +72,7 @@ public class Tab_Home2015ATest {
     private void openLoaded() {
         home = TestServer.openHome();
         TestServer.idleUntil(() -> home.hasData() && home.bannerViews != null && home.bannerViews.size() == 3
-                && !home.pageSubtitle.isEmpty());
+                && !home.password2.isEmpty());
     }
 
     private static Intent nextStarted() {
@@ -262,7 +262,7 @@ public class Tab_Home2015ATest {
     @Test
     public void liveTabLoadsTheStoredLiveUrl() {
         openLoaded();
-        TestServer.idleUntil(() -> !home.pageNote.isEmpty());
+        TestServer.idleUntil(() -> !home.liveUrl.isEmpty());
         WebView_ZhiBoA live = Robolectric.buildActivity(WebView_ZhiBoA.class).setup().get();
         assertEquals("http://live.home-portal.example/room/1.html",
                 shadowOf((android.webkit.WebView) live.findViewById(R.id.webView_content)).getLastLoadedUrl());
