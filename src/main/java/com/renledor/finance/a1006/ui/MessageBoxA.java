@@ -66,7 +66,7 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean ret = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
@@ -75,10 +75,10 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
                 IntentHelper.startActivity(getContext(),AlertBoxA.class);
                 break;
             default:
-                ret = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return ret;
+        return handled;
     }
 
     @Override
@@ -157,16 +157,16 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
         }else {
             showLoading();
         }
-        String deviceuid = AppUtils.getDeviceUid(getContext());
-        String package_name=getPackageName();
-        if (package_name == null || "".equals(package_name)){
-            package_name="com.renledor.finance";
+        String deviceUid = AppUtils.getDeviceUid(getContext());
+        String packageName=getPackageName();
+        if (packageName == null || "".equals(packageName)){
+            packageName="com.renledor.finance";
         }
         String version= DeviceUtils.getVersion(getContext());
         // The signed string joins the fields in the same order they are sent: page, package,
         // "android", version, device uid.
-        String sign= AppUtils.sign(page+package_name+"android"+version+deviceuid);
-        NetworkClient.getInstance().listAlertNotice("YOUR_APP_KEY", page, package_name, "android", version, deviceuid, sign, new ListCallback(this,page));
+        String sign= AppUtils.sign(page+packageName+"android"+version+deviceUid);
+        NetworkClient.getInstance().listAlertNotice("YOUR_APP_KEY", page, packageName, "android", version, deviceUid, sign, new ListCallback(this,page));
     }
 
     private void showLoading() {
@@ -177,10 +177,10 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
     /**
      * 刷新加载完成
      */
-    final void showFooter(String result,boolean conditions) {
-        // When conditions is true, the footer is hidden and a negative top padding equal to its
+    final void showFooter(String text,boolean hide) {
+        // When hide is true, the footer is hidden and a negative top padding equal to its
         // height collapses it, so no gap is left. The refresh spinner is always stopped.
-        if(conditions) {
+        if(hide) {
             footerView.setVisibility(View.GONE);
             footerView.setPadding(0,-footerView.getHeight(),0,0);
         }else {
@@ -188,7 +188,7 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
             footerView.setPadding(0,0, 0, 0);
         }
         refreshLayout.setRefreshing(false);
-        footerText.setText(result);
+        footerText.setText(text);
         footerText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
 
@@ -209,22 +209,22 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
         String date = null;
         AlertGroup group = null;
         // Each timestamp is split on a space into a date part and a time part. A timestamp without
-        // a space makes passs[1] throw. Only consecutive entries with the same date share a group,
+        // a space makes parts[1] throw. Only consecutive entries with the same date share a group,
         // so the list must already be sorted by date.
         for(int i = 0; i < alertPrices.size();i ++) {
-            String[] passs=alertPrices.get(i).timestamp.split(" ");
-            if(date == null || !passs[0].equals(date)) {
+            String[] parts=alertPrices.get(i).timestamp.split(" ");
+            if(date == null || !parts[0].equals(date)) {
                 group = new AlertGroup(this);
-                group.date = passs[0];
-                date = passs[0];
+                group.date = parts[0];
+                date = parts[0];
                 group.alerts = new ArrayList<>();
                 groups.add(group);
             }
-            if(date.equals(passs[0])) {
+            if(date.equals(parts[0])) {
                 AlertEntry alert = new AlertEntry();
                 alert.setId(alertPrices.get(i).id);
                 alert.setContent(alertPrices.get(i).content);
-                alert.setTime(passs[1]);
+                alert.setTime(parts[1]);
                 alert.setName(alertPrices.get(i).excode_name +"-"+alertPrices.get(i).code_name);
                 group.alerts.add(alert);
             }
@@ -244,14 +244,14 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
 
 
     final void removeAllAlerts() {
-        String deviceuid = AppUtils.getDeviceUid(getContext());
-        String package_name=getPackageName();
-        if (package_name == null || "".equals(package_name)){
-            package_name="com.renledor.finance";
+        String deviceUid = AppUtils.getDeviceUid(getContext());
+        String packageName=getPackageName();
+        if (packageName == null || "".equals(packageName)){
+            packageName="com.renledor.finance";
         }
         String version= DeviceUtils.getVersion(getContext());
         // Same signing scheme as loadAlerts, but without a page value.
-        String sign= AppUtils.sign(package_name+"android"+version+deviceuid);
-        NetworkClient.getInstance().removeAlertNotice("YOUR_APP_KEY", package_name, "android", version, deviceuid, sign, new RemoveCallback(this));
+        String sign= AppUtils.sign(packageName+"android"+version+deviceUid);
+        NetworkClient.getInstance().removeAlertNotice("YOUR_APP_KEY", packageName, "android", version, deviceUid, sign, new RemoveCallback(this));
     }
 }
