@@ -67,13 +67,10 @@ public class AlertPriceDao {
 	}
 
 	/**
-	 * Matches rows whose code column equals curOptionKey and overwrites every column, including
-	 * key and code. Returns the number of rows changed, which is 0 when none match.
+	 * Matches rows whose code column equals code and overwrites every column, including key and
+	 * code. Returns the number of rows changed, which is 0 when none match.
 	 */
-	public int update(String curOptionKey, PriceAlert alert) {
-		int i = 0;
-		String[] saValue = { curOptionKey };
-
+	public int update(String code, PriceAlert alert) {
 		ContentValues values = new ContentValues();
 		values.put(PriceAlertDbHelper.COL_KEY, alert.getKey());
 		values.put(PriceAlertDbHelper.COL_CODE, alert.getCode());
@@ -86,31 +83,23 @@ public class AlertPriceDao {
 		values.put(PriceAlertDbHelper.COL_ALERT_CHANGE, alert.getAlertChange());
 		values.put(PriceAlertDbHelper.COL_ALERT_CHANGE_STATE, alert.isAlertChangeOn());
 
-		i = db.update(PriceAlertDbHelper.TABLE_NAME, values,
-				PriceAlertDbHelper.COL_CODE + "=?", saValue);
-
-		return i;
+		return db.update(PriceAlertDbHelper.TABLE_NAME, values,
+				PriceAlertDbHelper.COL_CODE + "=?", new String[] { code });
 	}
 
 	/**
 	 * True when at least one row has this code. Also false when the database is not open.
 	 */
 	public boolean exists(String code) {
-		ArrayList<PriceAlert> items = new ArrayList<PriceAlert>();
-		boolean find = false;
+		boolean found = false;
 		Cursor cursor = queryByCode(code);
-		PriceAlert alert;
 		if (cursor != null) {
 			if (cursor.moveToNext()) {
-				alert = new PriceAlert();
-				alert.setCode(cursor.getString(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_CODE)));
-				items.add(alert);
-				find = true;
+				found = true;
 			}
 			cursor.close();
 		}
-		return find;
+		return found;
 	}
 
 	/**
@@ -134,18 +123,15 @@ public class AlertPriceDao {
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE)));
 				// Any stored value above 0 reads as on.
 				alert.setAlertAboveOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE_STATE)) > 0);
 				alert.setAlertBelow(cursor.getString(cursor
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW)));
 				alert.setAlertBelowOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW_STATE)) > 0);
 				alert.setAlertChange(cursor.getString(cursor
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE)));
 				alert.setAlertChangeOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE_STATE)) > 0);
 			}
 			cursor.close();
 		}
@@ -173,18 +159,15 @@ public class AlertPriceDao {
 				alert.setAlertAbove(cursor.getString(cursor
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE)));
 				alert.setAlertAboveOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_ABOVE_STATE)) > 0);
 				alert.setAlertBelow(cursor.getString(cursor
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW)));
 				alert.setAlertBelowOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_BELOW_STATE)) > 0);
 				alert.setAlertChange(cursor.getString(cursor
 						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE)));
 				alert.setAlertChangeOn(cursor.getInt(cursor
-						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE_STATE)) > 0 ? true
-						: false);
+						.getColumnIndex(PriceAlertDbHelper.COL_ALERT_CHANGE_STATE)) > 0);
 				items.add(alert);
 			}
 			cursor.close();
