@@ -12,8 +12,8 @@ import com.renledor.finance.a1006.ui.PriceFA;
 class FirstPriceClickListener implements View.OnClickListener {
     final PriceFragment fragment;
 
-    FirstPriceClickListener(PriceFragment pf) {
-        fragment=pf;
+    FirstPriceClickListener(PriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

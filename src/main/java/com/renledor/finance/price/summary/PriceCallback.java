@@ -16,8 +16,8 @@ import retrofit.client.Response;
 class PriceCallback implements Callback<ArrayList<Price>> {
     final PriceFragment fragment;
 
-    PriceCallback(PriceFragment pf) {
-        fragment=pf;
+    PriceCallback(PriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,10 +25,10 @@ class PriceCallback implements Callback<ArrayList<Price>> {
         onPricesLoaded(list, response);
     }
 
-    public void onPricesLoaded(ArrayList<Price> list2, Response response) {
+    public void onPricesLoaded(ArrayList<Price> list, Response response) {
         // The data is formatted first, because showPrices reads the formatted strings.
-        fragment.updatePrices(list2);
-        Log.e("DEV","list:"+list2);
+        fragment.updatePrices(list);
+        Log.e("DEV","list:"+list);
         fragment.showPrices();
     }
 

@@ -197,17 +197,17 @@ public class PriceFragment extends Fragment {
      * Replaces the list and rewrites its string fields in place. Synchronized so two responses do
      * not interleave this rewriting.
      */
-    synchronized void updatePrices(ArrayList<Price> list2) {
-        this.prices = list2;
+    synchronized void updatePrices(ArrayList<Price> list) {
+        this.prices = list;
         for (Price price : prices) {
             // The decimal count indexes priceFormats, so it must be between 0 and 4.
             int decimal = price.getDecimal();
-            price.setUpDown(String.valueOf(priceFormats[decimal].format(Double.parseDouble(price.getUpDown()))));
+            price.setUpDown(priceFormats[decimal].format(Double.parseDouble(price.getUpDown())));
             // The rate uses the already formatted change, and it must be computed before Last is
             // reformatted on the next line. A last price of 0 yields an infinite or NaN rate
             // rather than an exception.
-            price.setUpDownRate(String.valueOf(priceFormats[2].format(Double.parseDouble(price.getUpDown()) / Double.parseDouble(price.getLast()) * 100)));
-            price.setLast(String.valueOf(priceFormats[decimal].format(Double.parseDouble(price.getLast()))));
+            price.setUpDownRate(DecimalFormats.twoDecimals.format(Double.parseDouble(price.getUpDown()) / Double.parseDouble(price.getLast()) * 100));
+            price.setLast(priceFormats[decimal].format(Double.parseDouble(price.getLast())));
             // The exchange name and code are set from the code alone. Codes not listed keep
             // whatever the server sent.
             if ("CJAG2".equals(price.getCode()) || "CJOIL1".equals(price.getCode()) || "CJCU1".equals(price.getCode())) {

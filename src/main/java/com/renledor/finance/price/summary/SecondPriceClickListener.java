@@ -12,8 +12,8 @@ import com.renledor.finance.a1006.ui.PriceFA;
 class SecondPriceClickListener implements View.OnClickListener {
     final PriceFragment fragment;
 
-    SecondPriceClickListener(PriceFragment pf) {
-        fragment = pf;
+    SecondPriceClickListener(PriceFragment fragment) {
+        this.fragment = fragment;
     }
 
 

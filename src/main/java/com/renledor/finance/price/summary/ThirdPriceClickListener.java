@@ -12,8 +12,8 @@ import com.renledor.finance.a1006.ui.PriceFA;
 class ThirdPriceClickListener implements View.OnClickListener {
     final PriceFragment fragment;
 
-    ThirdPriceClickListener(PriceFragment pf) {
-        fragment = pf;
+    ThirdPriceClickListener(PriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
