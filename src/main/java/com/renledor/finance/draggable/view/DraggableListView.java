@@ -209,7 +209,7 @@ public class DraggableListView extends ListView {
                     pos = pointToPosition(x, y);
                     if (pos != ListView.INVALID_POSITION) {
                         // Get and save dragged cell
-                        cell = (ViewGroup) getChildAt(pos - getFirstVisiblePosition());
+                        cell = getChildAt(pos - getFirstVisiblePosition());
                         // This height is later applied to every row by layoutItems and
                         // updateItemVisibility.
                         itemHeight = cell.getHeight();
@@ -287,7 +287,6 @@ public class DraggableListView extends ListView {
                             hoverPosition = pos;
                             dragPosition = hoverPosition;
                             listHeight = getHeight();
-                            int touchSlop = this.touchSlop;
                             // Example: listHeight 900, y 100 and slop 24 give upperBound 76 and
                             // lowerBound max(124, 600) = 600. A DOWN in the top third therefore
                             // does not scroll at once.
