@@ -129,8 +129,8 @@ class HomeListAdapter extends BaseAdapter {
 			}
 			RadioGroup indicatorGroup = ViewFinder.find(v, R.id.strength_indicator_group);
 			if (host.pricePager != null) {
-				// The pager adapter is built once. Later binds refresh the current price page only while
-				// the host's refreshing flag is set, then clear the flag.
+				// The pager adapter is built once. Later binds refresh the current price page only
+				// while the host's refreshing flag is set, then clear the flag.
 				if (host.pricePagerAdapter == null) {
 					host.initPagerAdapter();
 					host.pricePager.setCurrentItem(0);
